@@ -1,0 +1,49 @@
+package app.network;
+
+import c.c.d.q;
+import c.c.d.r;
+
+import h.G;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class ApiClient {
+    private static G retrofit;
+
+    /**
+     * Builds a new client and instance on every call. The static field only keeps the latest one.
+     */
+    public static G getRetrofit() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .build();
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // BODY level writes full request and response bodies to the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        r gsonBuilder = new r();
+        gsonBuilder.b();
+        q gson = gsonBuilder.a();
+
+        // newBuilder keeps the five-minute timeouts while adding the interceptor.
+        client = client.newBuilder()
+                .addInterceptor(loggingInterceptor)
+                .build();
+
+
+         String Base_Url = "https://backend.example/cloudSecurity/";
+        G.a_2 builder = new G.a_2();
+        builder.a(Base_Url);
+        builder.a(client);
+        builder.a(h.a.a.a_2.a(gson));
+        retrofit = builder.a();
+
+        return retrofit;
+    }
+}

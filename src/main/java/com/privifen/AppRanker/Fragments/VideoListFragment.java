@@ -1,0 +1,236 @@
+package com.privifen.AppRanker.Fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.snackbar.Snackbar;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.privifen.AppRanker.R;
+import com.privifen.AppRanker.activities.VideoAddActivity;
+
+import app.db.PointsDatabase;
+import app.model.ApiResponse;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.prefs.UserPrefs;
+
+import h.b_2;
+
+import java.util.ArrayList;
+
+public class VideoListFragment extends Fragment {
+    View rootView;
+    ImageView appImage, backButton, nextButton;
+    TextView appNameText, linkText, pointsText, usedPointsText;
+    Button installButton;
+    KProgressHUD progressHud;
+    ArrayList<ApiResponse> appList;
+    int appCount =0;
+    int currentIndex = 0;
+    private InterstitialAd interstitialAd;
+    public String statusFlag = "fals";
+    public String pointsValue = "";
+    public String usedPointsValue = "";
+    public AdView adView;
+    Snackbar snackbar;
+    PointsDatabase pointsStore;
+    Double points;
+    RelativeLayout linearLayout;
+    UserPrefs userManager;
+
+    // load ads function for banner ad and interstitial ad
+    private void loadAds() {
+        interstitialAd = new InterstitialAd(f());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
+    }
+
+    // setup all click listeners etc. for buttons and textviews
+    private void setupClickListeners() {
+        nextButton.setOnClickListener(view -> {
+            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            nextButton.startAnimation(animation);
+            currentIndex = currentIndex + 1;
+            if (currentIndex < appCount) {
+                appNameText.setText(appList.get(currentIndex).getVideoName());
+                linkText.setText(appList.get(currentIndex).getVideoLink());
+            } else if (currentIndex == appCount || currentIndex > appCount) {
+                currentIndex = currentIndex - 1;
+                Toast.makeText(f(), "this is last application link", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        // adds 0.5 to the stored points and opens the current link
+        installButton.setOnClickListener(view -> {
+            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            installButton.startAnimation(animation);
+
+            if (currentIndex < appCount) {
+                ApiResponse pointResponse = new ApiResponse();
+                double pointsToSet = points + 0.5;
+                pointResponse.setPoints(String.valueOf(pointsToSet));
+                pointResponse.setId(userManager.getId());
+                pointsStore.updatePoints(pointResponse);
+                if (pointsStore.getPoints(userManager.getId()) != null) {
+                    pointsValue = pointsStore.getPoints(userManager.getId());
+                    pointsText.setText("My Points: " + pointsValue);
+                    points = Double.parseDouble(pointsValue);
+                } else {
+                    pointsText.setText("0.0");
+                }
+
+                Uri webpage = Uri.parse(appList.get(currentIndex).getVideoLink());
+                Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+                startActivity(intent);
+            } else if (currentIndex >= appCount) {
+
+                Uri webpage = Uri.parse(appList.get(appCount - 1).getVideoLink());
+                Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+                startActivity(intent);
+                Log.d("last_value", "end of array list");
+            }
+        });
+
+        // function for back button setup
+        backButton.setOnClickListener(view -> {
+            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            backButton.startAnimation(animation);
+
+            if (currentIndex > 0) {
+                currentIndex = currentIndex - 1;
+                appNameText.setText(appList.get(currentIndex).getVideoName());
+                linkText.setText(appList.get(currentIndex).getVideoLink());
+            } else {
+                Toast.makeText(f(), "Thier is no previous link", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void loadPoints(){
+        loadData();
+        if(pointsStore.getPoints(userManager.getId()) != null){
+            pointsValue = pointsStore.getPoints(userManager.getId());
+            pointsText.setText("My Points: " + pointsValue);
+            points = Double.parseDouble(pointsValue);
+        }
+        else {
+            pointsText.setText("0.0");
+        }
+        if(pointsStore.getUsedPoints(userManager.getId()) != null){
+            usedPointsValue = pointsStore.getUsedPoints(userManager.getId());
+            usedPointsText.setText("Used Points: " + usedPointsValue);
+        }
+        else {
+            usedPointsText.setText("0.0");
+        }
+    }
+
+    private void bindViews() {
+        appImage = rootView.findViewById(R.id.app_img);
+        backButton = rootView.findViewById(R.id.back);
+        nextButton = rootView.findViewById(R.id.next);
+        pointsText = rootView.findViewById(R.id.txt_point);
+        linearLayout = rootView.findViewById(R.id.linear);
+        appNameText = rootView.findViewById(R.id.txt_appname);
+        linkText = rootView.findViewById(R.id.txt_Link);
+        installButton = rootView.findViewById(R.id.install);
+        usedPointsText = rootView.findViewById(R.id.txt_used_points);
+        installButton.setText("Watch Now");
+        appList = new ArrayList<>();
+        pointsStore = new PointsDatabase(f());
+        userManager = new UserPrefs(f());
+
+        g(true);
+        initProgressHud();
+        MobileAds.a(f(), "ca-app-pub-0000000000000000~0000000000");
+        adView = rootView.findViewById(R.id.adView1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        loadAds();
+    }
+
+    @Override
+    public void N() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.N();
+    }
+
+    @Override
+    public void R() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.R();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.activity_list, container, false);
+        bindViews();
+        loadPoints();
+        setupClickListeners();
+        return rootView;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        f().getMenuInflater().inflate(R.menu.add_data, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean b(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.add_data) {
+            Intent postIntent = new Intent(f(), VideoAddActivity.class);
+            startActivity(postIntent);
+            f().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        }
+        return super.b(item);
+    }
+
+    public void loadData() {
+        ApiService apiService = ApiClient.getRetrofit().a(ApiService.class);
+        progressHud.c();
+        b_2<ArrayList<ApiResponse>> call = apiService.getVideoData("data");
+        call.a(new VideoListCallback(this));
+    }
+
+    public void initProgressHud()
+    {
+        progressHud = KProgressHUD.create(f())
+                .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).b("Please wait")
+                .a("Downloading data")
+                .a(false)
+                .a(4)
+                .b(x().getColor(android.R.color.holo_green_dark))
+                .a(0.5f);
+    }
+}

@@ -1,0 +1,212 @@
+package com.privifen.AppRanker.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import c.b.a.c_2;
+
+import app.db.PointsDatabase;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.prefs.UserPrefs;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.privifen.AppRanker.R;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Screen for submitting an app. The user crops an icon, which is uploaded, and then the name, link
+ * and icon URL are sent to the server.
+ */
+public class AppAddActivity extends AppCompatActivity {
+
+    public RelativeLayout rootLayout;
+    TextView nameInput, linkInput;
+    Button addButton;
+    Double addValue;
+    Double currentPoints;
+    private File selectedFile;
+    private String iconUrl = "";
+    CardView card;
+    Snackbar snackbar;
+    KProgressHUD progressHud;
+    ImageView appIcon;
+    UserPrefs userStore;
+    PointsDatabase pointsStore;
+    ImageView backButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_link_app);
+        // setListeners uses the views bound here, so bindViews must run first.
+        bindViews();
+        initData();
+        setListeners();
+
+    }
+
+    /**
+     * Uploads the cropped icon. iconUrl is built from the last path segment of selectedFile before
+     * the upload replies, so the add button treats the icon as chosen once this has run. For
+     * example, a file ending in "/icon.jpg" gives a URL ending in "images/icon.jpg".
+     */
+    private void uploadIcon(String icon) {
+            progressHud.c();
+        File file = new File(icon);
+        try {
+            selectedFile = new d.a.a.a_2(getApplicationContext()).a(file);
+            iconUrl = "https://files.example/images/" + String.valueOf(selectedFile).substring(String.valueOf(selectedFile).lastIndexOf("/") + 1);
+            c_2.b(getApplicationContext())
+                    .a(iconUrl)
+                    .a(appIcon);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("*/*"), selectedFile);
+
+        // The multipart field is named "file". The file name and the expected iconUrl go as two
+        // separate text parts.
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", selectedFile.getName(), requestFile);
+
+        RequestBody name =
+                RequestBody.create(MediaType.parse("text/plain"), selectedFile.getName());
+
+        RequestBody usr = RequestBody.create(MediaType.parse("text/plain"), iconUrl);
+
+        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        // upload file Rest Service
+        service.uploadImage(body, name, usr).a(new UploadCallback(this));
+    }
+
+    /**
+     * Sends the icon URL, name and link. SaveAppCallback handles the reply.
+     */
+    private void submitApp(String icon, String name, String link) {
+
+        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        progressHud.c();
+        service.saveAppLink(icon, name, link).a(new SaveAppCallback(this));
+    }
+
+    private void setListeners() {
+        backButton.setOnClickListener(view -> {
+            Animation anim = AnimationUtils.loadAnimation(AppAddActivity.this, R.anim.model_in);
+            backButton.startAnimation(anim);
+            overridePendingTransition(R.anim.slide_out, R.anim.slide_in);
+            finish();
+        });
+
+        card.setOnClickListener(v -> CropImage.activity()
+                .a(AppAddActivity.this));
+
+        // Each empty field gets its own message, so all problems show at once. The app is
+        // submitted only when all three are non-empty. The check is equals(""), so text made only
+        // of spaces counts as filled.
+        addButton.setOnClickListener(v -> {
+            if (iconUrl.equals("")) {
+                Toast.makeText(AppAddActivity.this, "Please select app icon to upload", Toast.LENGTH_SHORT).show();
+            }
+            if (nameInput.getText().toString().equals("")) {
+                nameInput.setError("Enter name of your app");
+            }
+            if (linkInput.getText().toString().equals("")) {
+                linkInput.setError("Enter app link ");
+            }
+            if (!(iconUrl.equals("")) && !(nameInput.getText().toString().equals("")) && !(linkInput.getText().toString()
+                    .equals(""))) {
+                // submit the app details
+               submitApp(iconUrl, nameInput.getText().toString(), linkInput.getText().toString());
+            }
+        });
+    }
+
+    private void initData() {
+        // add_value is the points text passed by GetPointsActivity. A missing extra makes
+        // Double.valueOf throw NullPointerException, and non-numeric text makes it throw
+        // NumberFormatException.
+        addValue = Double.valueOf(getIntent().getStringExtra("add_value"));
+        //initializing preferences and points store
+        userStore = new UserPrefs(getApplicationContext());
+        pointsStore = new PointsDatabase(getApplicationContext());
+        // getUsedPoints must return a numeric string here, or Double.valueOf throws.
+        currentPoints = Double.valueOf(pointsStore.getUsedPoints(userStore.getId()));
+    }
+
+    private void bindViews() {
+        card = (CardView) findViewById(R.id.linear);
+        nameInput = (TextView) findViewById(R.id.txt_appname);
+        linkInput = (TextView) findViewById(R.id.txt_Link);
+        addButton = (Button) findViewById(R.id.add_link);
+        rootLayout = (RelativeLayout) findViewById(R.id.linears);
+        appIcon = (ImageView) findViewById(R.id.app_img);
+        backButton = (ImageView) findViewById(R.id.back);
+        initProgress();
+    }
+
+    /**
+     * Posts ProgressDismisser to run after 100 ms on the looper of the calling thread.
+     */
+    final void hideProgress() {
+        new Handler().postDelayed(new ProgressDismisser(this), 100);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only crop results are handled. A cancelled crop matches neither branch, so nothing
+        // happens.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            if (resultCode == RESULT_OK) {
+                // The URI's path is a local file path, and it is handed to uploadIcon.
+                Uri resultUri = result.g();
+                Toast.makeText(getApplicationContext(), "" + resultUri, Toast.LENGTH_SHORT).show();
+                uploadIcon(resultUri.getPath());
+
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                result.c();
+            }
+        }
+    }
+
+    /**
+     * Builds the spinner HUD once. submitApp and uploadIcon reuse this same instance.
+     */
+    public void initProgress() {
+        KProgressHUD hudView = KProgressHUD.create(AppAddActivity.this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .b("Please wait")
+                .a("Downloading data")
+                .a(false)
+                .a(4)
+                .b(getResources().getColor(android.R.color.holo_green_dark))
+                .a(0.5f);
+
+        progressHud = hudView;
+    }
+}

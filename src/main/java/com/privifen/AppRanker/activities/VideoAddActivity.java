@@ -1,0 +1,121 @@
+package com.privifen.AppRanker.activities;
+
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.db.PointsDatabase;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.prefs.UserPrefs;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.privifen.AppRanker.R;
+
+/**
+ * Screen for submitting a video name and link to the server. It follows the same validation as
+ * AppAddActivity but has no icon.
+ */
+public class VideoAddActivity extends AppCompatActivity {
+
+    public RelativeLayout rootLayout;
+    TextView nameInput, linkInput;
+    Button addButton;
+    Double points;
+
+    Double addCost;
+    Snackbar snackbar;
+    KProgressHUD progressHud;
+    UserPrefs userStore;
+    PointsDatabase pointsStore;
+    ImageView backButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.add_video_activity);
+        // setListeners uses the views bound here, so bindViews must run first.
+        bindViews();
+        initData();
+        setListeners();
+
+    }
+
+    /**
+     * SaveVideoCallback handles the reply.
+     */
+    private void submitVideo(String name, String video) {
+
+        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        progressHud.c();
+        service.saveVideoLink(name, video).a(new SaveVideoCallback(this));
+    }
+
+    private void setListeners() {
+        backButton.setOnClickListener(view -> {
+            Animation anim = AnimationUtils.loadAnimation(VideoAddActivity.this, R.anim.model_in);
+            backButton.startAnimation(anim);
+            overridePendingTransition(R.anim.slide_out, R.anim.slide_in);
+            finish();
+        });
+
+        addButton.setOnClickListener(v -> {
+
+            // Both empty fields are flagged at once, and the video is submitted only when both are
+            // non-empty. The messages say "app" because they are shared with AppAddActivity's
+            // wording.
+            if (nameInput.getText().toString().equals("")) {
+                nameInput.setError("Enter name of your app");
+            }
+            if (linkInput.getText().toString().equals("")) {
+                linkInput.setError("Enter app link ");
+            }
+            if (!(nameInput.getText().toString().equals("")) && !(linkInput.getText().toString()
+                    .equals(""))) {
+                // submit the video details
+                submitVideo(nameInput.getText().toString(), linkInput.getText().toString());
+            }
+        });
+    }
+
+    private void initData() {
+        userStore = new UserPrefs(getApplicationContext());
+        pointsStore = new PointsDatabase(getApplicationContext());
+        // getPoints and getUsedPoints must return numeric strings here. Null or non-numeric values
+        // make Double.valueOf throw.
+        points = Double.valueOf(pointsStore.getPoints(userStore.getId()));
+        addCost = Double.valueOf(pointsStore.getUsedPoints(userStore.getId()));
+    }
+
+    private void bindViews() {
+        rootLayout = (RelativeLayout) findViewById(R.id.linear);
+        nameInput = (TextView) findViewById(R.id.txt_appname);
+        linkInput = (TextView) findViewById(R.id.txt_Link);
+        addButton = (Button) findViewById(R.id.add_link);
+        backButton = (ImageView) findViewById(R.id.back);
+        initProgress();
+    }
+
+    /**
+     * Builds the same spinner HUD as AppAddActivity, created once in bindViews.
+     */
+    public void initProgress() {
+        KProgressHUD hudView = KProgressHUD.create(VideoAddActivity.this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .b("Please wait")
+                .a("Downloading data")
+                .a(false)
+                .a(4)
+                .b(getResources().getColor(android.R.color.holo_green_dark))
+                .a(0.5f);
+
+        progressHud = hudView;
+    }
+}
