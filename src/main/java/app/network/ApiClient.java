@@ -37,7 +37,7 @@ public class ApiClient {
                 .build();
 
 
-         String Base_Url = "https://backend.example/cloudSecurity/";
+         String Base_Url = System.getProperty("api.base.url", "https://backend.example/cloudSecurity/");
         G.a_2 builder = new G.a_2();
         builder.a(Base_Url);
         builder.a(client);

@@ -77,7 +77,7 @@ public class AppAddActivity extends AppCompatActivity {
         File file = new File(icon);
         try {
             selectedFile = new d.a.a.a_2(getApplicationContext()).a(file);
-            iconUrl = "https://files.example/images/" + String.valueOf(selectedFile).substring(String.valueOf(selectedFile).lastIndexOf("/") + 1);
+            iconUrl = System.getProperty("files.base.url", "https://files.example/images/") + String.valueOf(selectedFile).substring(String.valueOf(selectedFile).lastIndexOf("/") + 1);
             c_2.b(getApplicationContext())
                     .a(iconUrl)
                     .a(appIcon);

@@ -1,0 +1,6 @@
+/* Stand-in for the billing library's connection callback. */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+}
