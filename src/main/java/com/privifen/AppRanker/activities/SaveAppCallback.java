@@ -1,5 +1,6 @@
 package com.privifen.AppRanker.activities;
 
+import app.db.PointsDatabase;
 import app.model.ApiResponse;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,13 +31,20 @@ class SaveAppCallback implements d_2<ArrayList<ApiResponse>> {
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.k();
         if (resp.isSuccess()) {
-            ApiResponse booking = new ApiResponse();
-            booking.setId(activity.userStore.getId());
-            booking.setPoints(String.valueOf(activity.addValue - 5));
-            activity.pointsStore.updatePoints(booking);
-            booking.setExtra(String.valueOf(activity.currentPoints + 5));
-            activity.pointsStore.updateUsedPoints(booking);
+            bookPrice(activity.pointsStore, activity.userStore.getId(), activity.addValue, activity.currentPoints);
         }
+    }
+
+    /**
+     * Takes the price of 5 from the points and adds it to the used points of the row with this id.
+     */
+    static void bookPrice(PointsDatabase pointsStore, String id, double points, double usedPoints) {
+        ApiResponse booking = new ApiResponse();
+        booking.setId(id);
+        booking.setPoints(String.valueOf(points - 5));
+        pointsStore.updatePoints(booking);
+        booking.setExtra(String.valueOf(usedPoints + 5));
+        pointsStore.updateUsedPoints(booking);
     }
 
     @Override

@@ -30,12 +30,7 @@ class SaveVideoCallback implements d_2<ArrayList<ApiResponse>> {
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.k();
         if (resp.isSuccess()) {
-            ApiResponse booking = new ApiResponse();
-            booking.setId(activity.userStore.getId());
-            booking.setPoints(String.valueOf(activity.points - 5));
-            activity.pointsStore.updatePoints(booking);
-            booking.setExtra(String.valueOf(activity.addCost + 5));
-            activity.pointsStore.updateUsedPoints(booking);
+            SaveAppCallback.bookPrice(activity.pointsStore, activity.userStore.getId(), activity.points, activity.addCost);
         }
     }
 
