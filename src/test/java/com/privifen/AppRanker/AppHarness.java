@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.db.PointsDatabase;
+import app.model.ApiResponse;
+import app.prefs.UserPrefs;
+
 import backend.BackendServer;
 
 import java.io.IOException;
@@ -22,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs each test against a fresh backend stand-in on this machine, with the app's base URLs
@@ -78,21 +83,38 @@ public abstract class AppHarness {
 
     /** Whether the activity's window shows a text view with exactly this text. */
     public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean find(View view, String text) {
+    /** Taps the text view under root that shows this text, as a user taps a drawer row. */
+    public static void tap(View root, String text) {
+        find(root, text).performClick();
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (find(group.getChildAt(i), text)) {
-                    return true;
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Seeds the points row as DrawerActivity does, gives it these points and returns its id. */
+    public static String seedPoints(String points) {
+        PointsDatabase store = new PointsDatabase(RuntimeEnvironment.getApplication());
+        store.insertPoints("0", "0");
+        ApiResponse row = new ApiResponse();
+        row.setId(new UserPrefs(RuntimeEnvironment.getApplication()).getId());
+        row.setPoints(points);
+        store.updatePoints(row);
+        return row.getId();
     }
 }

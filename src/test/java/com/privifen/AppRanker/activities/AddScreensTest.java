@@ -14,10 +14,8 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import app.db.PointsDatabase;
-import app.model.ApiResponse;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.prefs.UserPrefs;
 
 import com.privifen.AppRanker.AppHarness;
 import com.privifen.AppRanker.R;
@@ -44,15 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AddScreensTest extends AppHarness {
     private final PointsDatabase db = new PointsDatabase(RuntimeEnvironment.getApplication());
 
-    private String seed(String points) {
-        db.insertPoints("0", "0");
-        ApiResponse row = new ApiResponse();
-        row.setId(new UserPrefs(RuntimeEnvironment.getApplication()).getId());
-        row.setPoints(points);
-        db.updatePoints(row);
-        return row.getId();
-    }
-
     private static AppAddActivity appScreen() {
         Intent intent = new Intent().putExtra("add_value", "5.5");
         return Robolectric.buildActivity(AppAddActivity.class, intent).setup().get();
@@ -70,7 +59,7 @@ public class AddScreensTest extends AppHarness {
 
     @Test
     public void croppedIconIsUploadedThenTheAppIsAddedForFivePoints() throws Exception {
-        String id = seed("0");
+        String id = seedPoints("0");
         AppAddActivity screen = appScreen();
         screen.findViewById(R.id.linear).performClick();
         IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -108,7 +97,7 @@ public class AddScreensTest extends AppHarness {
 
     @Test
     public void emptyFieldsAreFlaggedAndNothingIsSent() throws Exception {
-        seed("7.0");
+        seedPoints("7.0");
         AppAddActivity app = appScreen();
         submit(app, "", "");
         assertEquals("Please select app icon to upload", ShadowToast.getTextOfLatestToast());
@@ -125,7 +114,7 @@ public class AddScreensTest extends AppHarness {
 
     @Test
     public void videoIsAddedForFivePoints() throws Exception {
-        String id = seed("7.0");
+        String id = seedPoints("7.0");
         VideoAddActivity screen = Robolectric.setupActivity(VideoAddActivity.class);
         submit(screen, "Talk", "https://videos.example/talk");
         waitFor(() -> shows(screen, "Video added successfully"));
@@ -137,7 +126,7 @@ public class AddScreensTest extends AppHarness {
 
     @Test
     public void refusedSaveBooksNothingAndFailedCallSaysCheckInternet() {
-        String id = seed("0");
+        String id = seedPoints("0");
         AppAddActivity app = appScreen();
         ApiClient.getRetrofit().a(ApiService.class).saveAppLink("", "", "").a(new SaveAppCallback(app));
         waitFor(() -> shows(app, "Missing app name or link"));

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.db.PointsDatabase;
-import app.model.ApiResponse;
 import app.prefs.UserPrefs;
 
 import com.privifen.AppRanker.AppHarness;
@@ -16,18 +15,12 @@ import com.privifen.AppRanker.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GetPointsTest extends AppHarness {
 
     private GetPointsActivity open(String points) {
-        PointsDatabase store = new PointsDatabase(RuntimeEnvironment.getApplication());
-        store.insertPoints("0", "0");
-        ApiResponse row = new ApiResponse();
-        row.setId(new UserPrefs(RuntimeEnvironment.getApplication()).getId());
-        row.setPoints(points);
-        store.updatePoints(row);
+        seedPoints(points);
         return Robolectric.buildActivity(GetPointsActivity.class).setup().get();
     }
 

@@ -14,10 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.db.PointsDatabase;
 
 import com.privifen.AppRanker.AppHarness;
 import com.privifen.AppRanker.R;
@@ -32,13 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest extends AppHarness {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.privifen.AppRanker";
 
-    private static Intent tap(DrawerActivity drawer, String row) {
-        ViewGroup nav = drawer.findViewById(R.id.nav_view);
-        for (int i = 0; i < nav.getChildCount(); i++) {
-            if (row.contentEquals(((TextView) nav.getChildAt(i)).getText())) {
-                nav.getChildAt(i).performClick();
-            }
-        }
+    private static Intent open(DrawerActivity drawer, String row) {
+        tap(drawer.findViewById(R.id.nav_view), row);
         return shadowOf(drawer).getNextStartedActivity();
     }
 
@@ -70,7 +62,7 @@ public class ScreensTest extends AppHarness {
     @Test
     public void purchaseRowOpensTheUnpaidBillingFlow() {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        Intent next = tap(drawer, "Purchase Points");
+        Intent next = open(drawer, "Purchase Points");
         assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Purchase Points", drawer.toolbar.getTitle());
 
@@ -91,7 +83,7 @@ public class ScreensTest extends AppHarness {
     @Test
     public void aboutRowOpensTheBannerScreen() {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        Intent next = tap(drawer, "About");
+        Intent next = open(drawer, "About");
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         assertEquals("Ad", ((TextView) about.findViewById(R.id.adView)).getText().toString());
@@ -100,17 +92,17 @@ public class ScreensTest extends AppHarness {
     @Test
     public void shareRateAndReportRowsOpenTheirIntents() {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        Intent chooser = tap(drawer, "Share");
+        Intent chooser = open(drawer, "Share");
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent rate = tap(drawer, "Rate us");
+        Intent rate = open(drawer, "Rate us");
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
 
-        Intent mail = tap(drawer, "Report a bug");
+        Intent mail = open(drawer, "Report a bug");
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@mail.example", mail.getDataString());
         assertEquals("SchoolExam' Bug/Crash Report", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -118,7 +110,7 @@ public class ScreensTest extends AppHarness {
 
     @Test
     public void backImagesFinishTheirScreens() {
-        new PointsDatabase(RuntimeEnvironment.getApplication()).insertPoints("0", "0");
+        seedPoints("0");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AppAddActivity.class)
                 .putExtra("add_value", "5.0");
         for (Activity screen : new Activity[] {
