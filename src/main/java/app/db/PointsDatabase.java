@@ -58,11 +58,11 @@ public class PointsDatabase extends SQLiteOpenHelper {
     }
 
     public String getPoints(String id) {
-        String points = "";
+        String points = null;
         List<ApiResponse> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // id is the primary key, so at most one row matches. With no match, the method returns an
-        // empty string.
+        // id is the primary key, so at most one row matches. With no match, the method returns
+        // null, which its callers take as no stored points.
         Cursor cursor = db.rawQuery("Select * from table_result Where id=?", new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
             do {
@@ -87,7 +87,7 @@ public class PointsDatabase extends SQLiteOpenHelper {
     }
 
     public String getUsedPoints(String id) {
-        String points = "";
+        String points = null;
         List<ApiResponse> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("Select * from table_result Where id=?", new String[]{String.valueOf(id)});

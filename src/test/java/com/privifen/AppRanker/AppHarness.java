@@ -15,6 +15,7 @@ import app.prefs.UserPrefs;
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -65,14 +66,17 @@ public abstract class AppHarness {
         return post(System.getProperty("api.base.url") + path, fields);
     }
 
-    /** Runs the main looper until the condition holds; network replies arrive through it. */
+    /**
+     * Runs the main looper, with its clock moving on, until the condition holds; network replies
+     * and delayed posts arrive through it.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -59,7 +59,7 @@ public class ListFragment extends Fragment {
     public AdView adView;
     Snackbar snackbar;
     PointsDatabase pointsStore;
-    Double points;
+    Double points = 0.0;
     RelativeLayout linearLayout;
     UserPrefs userManager;
 
@@ -112,7 +112,7 @@ public class ListFragment extends Fragment {
                 else {
                     pointsText.setText("0.0");
                 }
-            } else if(currentIndex >= appCount){
+            } else if(currentIndex >= appCount && appCount > 0){
 
                 Uri webpage = Uri.parse(appList.get(appCount - 1).getAppLink());
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);

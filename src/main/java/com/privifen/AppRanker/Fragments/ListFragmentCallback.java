@@ -37,6 +37,8 @@ class ListFragmentCallback implements d_2<ArrayList<ApiResponse>> {
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, response.a().get(0).getMessage(), 0);
             }
             fragment.snackbar.k();
+        } else {
+            fragment.progressHud.a();
         }
     }
 

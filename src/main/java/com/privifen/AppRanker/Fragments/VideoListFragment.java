@@ -57,7 +57,7 @@ public class VideoListFragment extends Fragment {
     public AdView adView;
     Snackbar snackbar;
     PointsDatabase pointsStore;
-    Double points;
+    Double points = 0.0;
     RelativeLayout linearLayout;
     UserPrefs userManager;
 
@@ -108,7 +108,7 @@ public class VideoListFragment extends Fragment {
                 Uri webpage = Uri.parse(appList.get(currentIndex).getVideoLink());
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                 startActivity(intent);
-            } else if (currentIndex >= appCount) {
+            } else if (currentIndex >= appCount && appCount > 0) {
 
                 Uri webpage = Uri.parse(appList.get(appCount - 1).getVideoLink());
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);

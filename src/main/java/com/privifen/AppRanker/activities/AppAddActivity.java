@@ -83,6 +83,8 @@ public class AppAddActivity extends AppCompatActivity {
                     .a(appIcon);
         } catch (IOException e) {
             e.printStackTrace();
+            hideProgress();
+            return;
         }
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("*/*"), selectedFile);
@@ -151,8 +153,9 @@ public class AppAddActivity extends AppCompatActivity {
         //initializing preferences and points store
         userStore = new UserPrefs(getApplicationContext());
         pointsStore = new PointsDatabase(getApplicationContext());
-        // getUsedPoints must return a numeric string here, or Double.valueOf throws.
-        currentPoints = Double.valueOf(pointsStore.getUsedPoints(userStore.getId()));
+        // getUsedPoints gives null when no points are stored; that counts as 0.
+        String usedPoints = pointsStore.getUsedPoints(userStore.getId());
+        currentPoints = usedPoints == null ? 0.0 : Double.valueOf(usedPoints);
     }
 
     private void bindViews() {

@@ -36,7 +36,7 @@ public class GetPointsActivity extends AppCompatActivity
     TextView pointsText;
     UserPrefs userStore;
     Button getPointsButton,addAppButton;
-    Double currentPoints;
+    Double currentPoints = 0.0;
     PointsDatabase pointsStore;
     ImageView backButton;
     ArrayList<ApiResponse> apps = new ArrayList<>();
@@ -97,7 +97,7 @@ public class GetPointsActivity extends AppCompatActivity
         if (pointsStore.getPoints(userStore.getId()) != null) {
             pointsValue = pointsStore.getPoints(userStore.getId());
             pointsText.setText(pointsValue);
-            // currentPoints is set only on this branch.
+            // Otherwise currentPoints keeps 0.0, matching the text shown.
             currentPoints = Double.parseDouble(pointsText.getText().toString());
         } else {
             pointsText.setText("0.0");
@@ -169,7 +169,7 @@ public class GetPointsActivity extends AppCompatActivity
     public void n() {
         Toast.makeText(this, "complete", Toast.LENGTH_SHORT).show();
         ApiResponse apiResponse = new ApiResponse();
-        // currentPoints must already have been set by loadPoints.
+        // currentPoints comes from loadPoints, or is 0.0 when no points are stored.
         Double total = currentPoints + 0.50;
         apiResponse.setPoints(String.valueOf(total));
         apiResponse.setId(userStore.getId());

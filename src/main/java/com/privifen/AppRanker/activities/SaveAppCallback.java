@@ -26,7 +26,10 @@ class SaveAppCallback implements d_2<ArrayList<ApiResponse>> {
     @Override
     public void a(b_2<ArrayList<ApiResponse>> call, E<ArrayList<ApiResponse>> response) {
         activity.hideProgress();
-
+        // An error status (no body) or an empty list has no message and books nothing.
+        if (response.a() == null || response.a().isEmpty()) {
+            return;
+        }
         ApiResponse resp = response.a().get(0);
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.k();

@@ -27,15 +27,14 @@ class UploadCallback implements d_2<ArrayList<ApiResponse>> {
     public void a(b_2<ArrayList<ApiResponse>> call, E<ArrayList<ApiResponse>> response) {
         activity.hideProgress();
 
-        // Expects at least one element in the list from response.a(). An empty list throws
-        // IndexOutOfBoundsException.
-        ApiResponse resp = response.a().get(0);
+        // An error status (no body) or an empty list leaves resp null.
+        ApiResponse resp = response.a() != null && !response.a().isEmpty() ? response.a().get(0) : null;
         if (resp != null) {
             resp.isSuccess();
             activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
             activity.snackbar.k();
         } else {
-            Log.v("Response", resp.toString());
+            Log.v("Response", String.valueOf(resp));
         }
     }
 

@@ -88,10 +88,12 @@ public class VideoAddActivity extends AppCompatActivity {
     private void initData() {
         userStore = new UserPrefs(getApplicationContext());
         pointsStore = new PointsDatabase(getApplicationContext());
-        // getPoints and getUsedPoints must return numeric strings here. Null or non-numeric values
-        // make Double.valueOf throw.
-        points = Double.valueOf(pointsStore.getPoints(userStore.getId()));
-        addCost = Double.valueOf(pointsStore.getUsedPoints(userStore.getId()));
+        // getPoints and getUsedPoints give null when no points are stored; that counts as 0.
+        // Non-numeric values make Double.valueOf throw.
+        String storedPoints = pointsStore.getPoints(userStore.getId());
+        String usedPoints = pointsStore.getUsedPoints(userStore.getId());
+        points = storedPoints == null ? 0.0 : Double.valueOf(storedPoints);
+        addCost = usedPoints == null ? 0.0 : Double.valueOf(usedPoints);
     }
 
     private void bindViews() {

@@ -57,6 +57,14 @@ public class AddScreensTest extends AppHarness {
         return screen.findViewById(id);
     }
 
+    private static File photo(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
     @Test
     public void croppedIconIsUploadedThenTheAppIsAddedForFivePoints() throws Exception {
         String id = seedPoints("0");
@@ -66,10 +74,7 @@ public class AddScreensTest extends AppHarness {
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, started.requestCode);
         assertEquals(CropImageActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        File photo = new File(screen.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(screen);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
         Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -138,5 +143,18 @@ public class AddScreensTest extends AppHarness {
         submit(video, "Talk", "https://videos.example/talk");
         waitFor(() -> shows(video, "check internet"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void screensOpenWithoutStoredPointsAndOutlastAnErrorReply() throws Exception {
+        AppAddActivity app = appScreen();
+        VideoAddActivity video = Robolectric.setupActivity(VideoAddActivity.class);
+        System.setProperty("api.base.url", System.getProperty("api.base.url") + "missing/");
+
+        app.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo(app))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        submit(video, "Talk", "https://videos.example/talk");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

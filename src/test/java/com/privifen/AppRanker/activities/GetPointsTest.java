@@ -41,6 +41,13 @@ public class GetPointsTest extends AppHarness {
     }
 
     @Test
+    public void rewardWithoutStoredPointsKeepsShowingZero() {
+        GetPointsActivity activity = Robolectric.buildActivity(GetPointsActivity.class).setup().get();
+        activity.findViewById(R.id.btn_getpoints).performClick();
+        assertEquals("0.0", ((TextView) activity.findViewById(R.id.txt_points)).getText().toString());
+    }
+
+    @Test
     public void addUnderFivePointsOnlyToasts() {
         GetPointsActivity activity = open("4.5");
         activity.findViewById(R.id.btn_add).performClick();

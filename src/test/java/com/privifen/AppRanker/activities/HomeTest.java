@@ -2,6 +2,7 @@ package com.privifen.AppRanker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,8 @@ public class HomeTest extends AppHarness {
     @Test
     public void homeShowsTheReplyMessageOrTheMissingConnection() throws Exception {
         assertTrue(shows(startWithApps(), "No apps found"));
+        System.setProperty("api.base.url", System.getProperty("api.base.url") + "missing/");
+        startWithApps(); // an error reply also takes the progress away
 
         System.setProperty("api.base.url", "http://127.0.0.1:1/");
         assertTrue(shows(startWithApps(), "Check internet connection"));
@@ -104,6 +108,31 @@ public class HomeTest extends AppHarness {
         assertEquals("https://apps.example/Notes", view.getDataString());
         assertEquals("My Points: 0.5", text(home, R.id.txt_point));
         assertEquals("0.5", new PointsDatabase(home).getPoints(new UserPrefs(home).getId()));
+    }
+
+    @Test
+    public void installWithoutStoredPointsStillOpensTheLinks() throws Exception {
+        new UserPrefs(RuntimeEnvironment.getApplication()).setValue("tru"); // marked seeded, no row
+        api("saveVideoLink.php", "video_name", "Intro", "video_link", "https://videos.example/intro");
+        DrawerActivity home = startWithApps("Notes");
+        assertEquals("0.0", text(home, R.id.txt_point));
+        home.findViewById(R.id.install).performClick();
+        assertEquals("https://apps.example/Notes", shadowOf(home).getNextStartedActivity().getDataString());
+
+        tap(home.navigationView, "Videos");
+        waitFor(() -> text(home, R.id.txt_appname).equals("Intro"));
+        home.findViewById(R.id.install).performClick();
+        assertEquals("https://videos.example/intro", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void installOnAnEmptyListOpensNothing() throws Exception {
+        DrawerActivity home = startWithApps();
+        home.findViewById(R.id.install).performClick();
+        tap(home.navigationView, "Videos");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        home.findViewById(R.id.install).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -182,6 +211,6 @@ public class HomeTest extends AppHarness {
         assertEquals(id, prefs.getId());
         assertEquals("3.0", points.getPoints(id));
         assertEquals("5.0", points.getUsedPoints(id));
-        assertEquals("", points.getPoints(id + "9"));
+        assertNull(points.getPoints(id + "9"));
     }
 }
