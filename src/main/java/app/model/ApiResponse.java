@@ -1,7 +1,7 @@
 package app.model;
 
-import c.c.d.a.a_2;
-import c.c.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,47 +11,47 @@ import java.util.ArrayList;
  * nest. Being Serializable, a whole tree can go through Java serialization.
  */
 public class ApiResponse implements Serializable {
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("video_name")
+    @Expose
+    @SerializedName("video_name")
     private String videoName;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<ApiResponse> data;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
     /**
      * The only field without the annotation pair. It is filled through setExtra, and
      * PointsDatabase stores it as used_points.
      */
     private String extra;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Points arrive as text, so any arithmetic first needs parsing, which fails on non-numeric
      * values.
      */
-    @a_2
-    @c_2("points")
+    @Expose
+    @SerializedName("points")
     private String points;
-    @a_2
-    @c_2("app_name")
+    @Expose
+    @SerializedName("app_name")
     private String appName;
-    @a_2
-    @c_2("app_link")
+    @Expose
+    @SerializedName("app_link")
     private String appLink;
-    @a_2
-    @c_2("video_link")
+    @Expose
+    @SerializedName("video_link")
     private String videoLink;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
     public String getId() {

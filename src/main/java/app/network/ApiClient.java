@@ -1,7 +1,7 @@
 package app.network;
 
-import c.c.d.q;
-import c.c.d.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import h.G;
 
@@ -27,9 +27,9 @@ public class ApiClient {
         // BODY level writes full request and response bodies to the log.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        r gsonBuilder = new r();
-        gsonBuilder.b();
-        q gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         // newBuilder keeps the five-minute timeouts while adding the interceptor.
         client = client.newBuilder()
