@@ -1,22 +1,26 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-
-import h.G;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class ApiClient {
-    private static G retrofit;
+    private static Retrofit retrofit;
 
     /**
      * Builds a new client and instance on every call. The static field only keeps the latest one.
      */
-    public static G getRetrofit() {
+    public static Retrofit getRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
@@ -38,11 +42,13 @@ public class ApiClient {
 
 
          String Base_Url = System.getProperty("api.base.url", "https://backend.example/cloudSecurity/");
-        G.a_2 builder = new G.a_2();
-        builder.a(Base_Url);
-        builder.a(client);
-        builder.a(h.a.a.a_2.a(gson));
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Base_Url);
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        // Replies reach the callbacks on the main thread, as Retrofit does by itself on a device.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        retrofit = builder.build();
 
         return retrofit;
     }

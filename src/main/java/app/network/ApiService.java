@@ -2,15 +2,17 @@ package app.network;
 
 import app.model.ApiResponse;
 
-import h.b.d_2;
-import h.b.j;
-import h.b.m;
-import h.b.o;
-
 import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Every call returns a list of ApiResponse, even the save calls.
@@ -18,29 +20,29 @@ import okhttp3.RequestBody;
 public interface ApiService {
 
 
-    @d_2
-    @m("getData.php")
-    h.b_2<ArrayList<ApiResponse>> getData(@h.b.b_2("data") String data);
+    @FormUrlEncoded
+    @POST("getData.php")
+    Call<ArrayList<ApiResponse>> getData(@Field("data") String data);
 
-    @d_2
-    @m("saveVideoLink.php")
-    h.b_2<ArrayList<ApiResponse>> saveVideoLink(@h.b.b_2("video_name") String videoName,
-                                                @h.b.b_2("video_link") String videoLink);
+    @FormUrlEncoded
+    @POST("saveVideoLink.php")
+    Call<ArrayList<ApiResponse>> saveVideoLink(@Field("video_name") String videoName,
+                                               @Field("video_link") String videoLink);
 
-    @d_2
-    @m("saveAppLink.php")
-    h.b_2<ArrayList<ApiResponse>> saveAppLink(@h.b.b_2("image") String imageUrl,
-                                              @h.b.b_2("app_name") String appName,
-                                              @h.b.b_2("app_link") String appLink);
+    @FormUrlEncoded
+    @POST("saveAppLink.php")
+    Call<ArrayList<ApiResponse>> saveAppLink(@Field("image") String imageUrl,
+                                             @Field("app_name") String appName,
+                                             @Field("app_link") String appLink);
 
-    @m("getVideoData.php")
-    @d_2
-    h.b_2<ArrayList<ApiResponse>> getVideoData(@h.b.b_2("data") String data);
+    @POST("getVideoData.php")
+    @FormUrlEncoded
+    Call<ArrayList<ApiResponse>> getVideoData(@Field("data") String data);
 
-    @j
-    @m("upload_img_appranker.php")
-    h.b_2<ArrayList<ApiResponse>> uploadImage(@o MultipartBody.Part image,
-                                              @o("file_name") RequestBody fileName,
-                                              @o("file_link") RequestBody fileLink);
+    @Multipart
+    @POST("upload_img_appranker.php")
+    Call<ArrayList<ApiResponse>> uploadImage(@Part MultipartBody.Part image,
+                                             @Part("file_name") RequestBody fileName,
+                                             @Part("file_link") RequestBody fileLink);
 
 }

@@ -39,9 +39,9 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.UserPrefs;
 
-import h.b_2;
-
 import java.util.ArrayList;
+
+import retrofit2.Call;
 
 public class ListFragment extends Fragment {
     View rootView;
@@ -221,10 +221,10 @@ public class ListFragment extends Fragment {
     }
 
     public void loadData() {
-        ApiService apiService = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         progressHud.c();
-        b_2<ArrayList<ApiResponse>> call = apiService.getData("data");
-        call.a(new ListFragmentCallback(this));
+        Call<ArrayList<ApiResponse>> call = apiService.getData("data");
+        call.enqueue(new ListFragmentCallback(this));
     }
 
     public void initProgressHud()

@@ -8,13 +8,13 @@ import app.model.ApiResponse;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.E;
-import h.b_2;
-import h.d_2;
-
 import java.util.ArrayList;
 
-class ListFragmentCallback implements d_2<ArrayList<ApiResponse>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
     final ListFragment fragment;
 
     ListFragmentCallback(ListFragment fragent) {
@@ -22,11 +22,11 @@ class ListFragmentCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(@NonNull b_2<ArrayList<ApiResponse>> call, @NonNull E<ArrayList<ApiResponse>> response) {
-        if (response.a() != null && response.c()) {
-            if (response.a().get(0).getCode().equals("result_found")) {
+    public void onResponse(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Response<ArrayList<ApiResponse>> response) {
+        if (response.body() != null && response.isSuccessful()) {
+            if (response.body().get(0).getCode().equals("result_found")) {
                 fragment.progressHud.a();
-                fragment.appList = response.a().get(0).getData();
+                fragment.appList = response.body().get(0).getData();
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getAppName());
                 fragment.linkText.setText(fragment.appList.get(0).getAppLink());
@@ -34,7 +34,7 @@ class ListFragmentCallback implements d_2<ArrayList<ApiResponse>> {
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
             } else {
                 fragment.progressHud.a();
-                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.a().get(0).getMessage(), 0);
+                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), 0);
             }
             fragment.snackbar.k();
         } else {
@@ -43,7 +43,7 @@ class ListFragmentCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(@NonNull b_2<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
         fragment.progressHud.a();
         fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", 0);
         fragment.snackbar.k();

@@ -37,9 +37,9 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.UserPrefs;
 
-import h.b_2;
-
 import java.util.ArrayList;
+
+import retrofit2.Call;
 
 public class VideoListFragment extends Fragment {
     View rootView;
@@ -217,10 +217,10 @@ public class VideoListFragment extends Fragment {
     }
 
     public void loadData() {
-        ApiService apiService = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         progressHud.c();
-        b_2<ArrayList<ApiResponse>> call = apiService.getVideoData("data");
-        call.a(new VideoListCallback(this));
+        Call<ArrayList<ApiResponse>> call = apiService.getVideoData("data");
+        call.enqueue(new VideoListCallback(this));
     }
 
     public void initProgressHud()

@@ -98,9 +98,9 @@ public class AppAddActivity extends AppCompatActivity {
 
         RequestBody usr = RequestBody.create(MediaType.parse("text/plain"), iconUrl);
 
-        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         // upload file Rest Service
-        service.uploadImage(body, name, usr).a(new UploadCallback(this));
+        service.uploadImage(body, name, usr).enqueue(new UploadCallback(this));
     }
 
     /**
@@ -108,9 +108,9 @@ public class AppAddActivity extends AppCompatActivity {
      */
     private void submitApp(String icon, String name, String link) {
 
-        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         progressHud.c();
-        service.saveAppLink(icon, name, link).a(new SaveAppCallback(this));
+        service.saveAppLink(icon, name, link).enqueue(new SaveAppCallback(this));
     }
 
     private void setListeners() {

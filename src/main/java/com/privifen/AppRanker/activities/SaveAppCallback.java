@@ -5,17 +5,17 @@ import app.model.ApiResponse;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.E;
-import h.b_2;
-import h.d_2;
-
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save reply for AppAddActivity. A successful save books the price of 5 points that
  * GetPointsActivity asks before it opens the screen.
  */
-class SaveAppCallback implements d_2<ArrayList<ApiResponse>> {
+class SaveAppCallback implements Callback<ArrayList<ApiResponse>> {
 
     private final AppAddActivity activity;
 
@@ -24,13 +24,13 @@ class SaveAppCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, E<ArrayList<ApiResponse>> response) {
+    public void onResponse(Call<ArrayList<ApiResponse>> call, Response<ArrayList<ApiResponse>> response) {
         activity.hideProgress();
         // An error status (no body) or an empty list has no message and books nothing.
-        if (response.a() == null || response.a().isEmpty()) {
+        if (response.body() == null || response.body().isEmpty()) {
             return;
         }
-        ApiResponse resp = response.a().get(0);
+        ApiResponse resp = response.body().get(0);
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.k();
         if (resp.isSuccess()) {
@@ -51,7 +51,7 @@ class SaveAppCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<ApiResponse>> call, Throwable t) {
         activity.hideProgress();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);
         activity.snackbar.k();

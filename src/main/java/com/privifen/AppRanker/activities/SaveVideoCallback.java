@@ -4,17 +4,17 @@ import app.model.ApiResponse;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.E;
-import h.b_2;
-import h.d_2;
-
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save reply for VideoAddActivity, booking 5 points for a successful save as
  * SaveAppCallback does. The activity has no hideProgress, so the HUD is dismissed here.
  */
-class SaveVideoCallback implements d_2<ArrayList<ApiResponse>> {
+class SaveVideoCallback implements Callback<ArrayList<ApiResponse>> {
 
     private final VideoAddActivity activity;
 
@@ -23,13 +23,13 @@ class SaveVideoCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, E<ArrayList<ApiResponse>> response) {
+    public void onResponse(Call<ArrayList<ApiResponse>> call, Response<ArrayList<ApiResponse>> response) {
         activity.progressHud.a();
         // An error status (no body) or an empty list has no message and books nothing.
-        if (response.a() == null || response.a().isEmpty()) {
+        if (response.body() == null || response.body().isEmpty()) {
             return;
         }
-        ApiResponse resp = response.a().get(0);
+        ApiResponse resp = response.body().get(0);
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.k();
         if (resp.isSuccess()) {
@@ -38,7 +38,7 @@ class SaveVideoCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<ApiResponse>> call, Throwable t) {
         activity.progressHud.a();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);
         activity.snackbar.k();

@@ -6,16 +6,16 @@ import app.model.ApiResponse;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.E;
-import h.b_2;
-import h.d_2;
-
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the icon upload reply for AppAddActivity. Both outcomes hide the progress first.
  */
-class UploadCallback implements d_2<ArrayList<ApiResponse>> {
+class UploadCallback implements Callback<ArrayList<ApiResponse>> {
 
     private final AppAddActivity activity;
 
@@ -24,11 +24,11 @@ class UploadCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, E<ArrayList<ApiResponse>> response) {
+    public void onResponse(Call<ArrayList<ApiResponse>> call, Response<ArrayList<ApiResponse>> response) {
         activity.hideProgress();
 
         // An error status (no body) or an empty list leaves resp null.
-        ApiResponse resp = response.a() != null && !response.a().isEmpty() ? response.a().get(0) : null;
+        ApiResponse resp = response.body() != null && !response.body().isEmpty() ? response.body().get(0) : null;
         if (resp != null) {
             resp.isSuccess();
             activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
@@ -39,7 +39,7 @@ class UploadCallback implements d_2<ArrayList<ApiResponse>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<ApiResponse>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<ApiResponse>> call, Throwable t) {
         // Any call failure shows the fixed "check internet" message.
         activity.hideProgress();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);

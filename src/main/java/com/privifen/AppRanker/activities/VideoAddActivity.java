@@ -53,9 +53,9 @@ public class VideoAddActivity extends AppCompatActivity {
      */
     private void submitVideo(String name, String video) {
 
-        ApiService service = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         progressHud.c();
-        service.saveVideoLink(name, video).a(new SaveVideoCallback(this));
+        service.saveVideoLink(name, video).enqueue(new SaveVideoCallback(this));
     }
 
     private void setListeners() {

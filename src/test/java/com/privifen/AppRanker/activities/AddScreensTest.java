@@ -133,7 +133,7 @@ public class AddScreensTest extends AppHarness {
     public void refusedSaveBooksNothingAndFailedCallSaysCheckInternet() {
         String id = seedPoints("0");
         AppAddActivity app = appScreen();
-        ApiClient.getRetrofit().a(ApiService.class).saveAppLink("", "", "").a(new SaveAppCallback(app));
+        ApiClient.getRetrofit().create(ApiService.class).saveAppLink("", "", "").enqueue(new SaveAppCallback(app));
         waitFor(() -> shows(app, "Missing app name or link"));
         assertEquals("0", db.getPoints(id));
         assertEquals("0", db.getUsedPoints(id));
