@@ -28,6 +28,8 @@ import com.privifen.AppRanker.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import id.zelory.compressor.Compressor;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -76,7 +78,7 @@ public class AppAddActivity extends AppCompatActivity {
             progressHud.c();
         File file = new File(icon);
         try {
-            selectedFile = new d.a.a.a_2(getApplicationContext()).a(file);
+            selectedFile = new Compressor(getApplicationContext()).compressToFile(file);
             iconUrl = System.getProperty("files.base.url", "https://files.example/images/") + String.valueOf(selectedFile).substring(String.valueOf(selectedFile).lastIndexOf("/") + 1);
             c_2.b(getApplicationContext())
                     .a(iconUrl)

@@ -88,7 +88,7 @@ public class AddScreensTest extends AppHarness {
         Request get = new Request.Builder().url(System.getProperty("files.base.url") + name).build();
         try (Response icon = new OkHttpClient().newCall(get).execute()) {
             assertEquals(200, icon.code());
-            byte[] sent = Files.readAllBytes(new File(screen.getCacheDir(), "compressed/" + name).toPath());
+            byte[] sent = Files.readAllBytes(new File(screen.getCacheDir(), "images/" + name).toPath());
             assertArrayEquals(sent, icon.body().bytes());
         }
 
