@@ -22,8 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.b.a.c_2;
-
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -82,7 +81,7 @@ public class ListFragment extends Fragment {
             if(currentIndex < appCount){
                 appNameText.setText(appList.get(currentIndex).getAppName());
                 linkText.setText(appList.get(currentIndex).getAppLink());
-                c_2.a(f()).a(appList.get(currentIndex).getImage()).a(appImage);
+                Glide.with(f()).load(appList.get(currentIndex).getImage()).into(appImage);
             } else if (currentIndex == appCount || currentIndex > appCount) {
                 currentIndex = currentIndex -1;
                 Toast.makeText(f(),"this is last application link",Toast.LENGTH_SHORT).show();
@@ -129,7 +128,7 @@ public class ListFragment extends Fragment {
                 currentIndex = currentIndex -1;
                 appNameText.setText(appList.get(currentIndex).getAppName());
                 linkText.setText(appList.get(currentIndex).getAppLink());
-                c_2.a(f()).a(appList.get(currentIndex).getImage()).a(appImage);
+                Glide.with(f()).load(appList.get(currentIndex).getImage()).into(appImage);
             }
             else{
                 Toast.makeText(f(),"Thier is no previous link",Toast.LENGTH_SHORT).show();

@@ -2,10 +2,9 @@ package com.privifen.AppRanker.Fragments;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.c_2;
-
 import app.model.ApiResponse;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getAppName());
                 fragment.linkText.setText(fragment.appList.get(0).getAppLink());
-                c_2.a(fragment.f()).a(fragment.appList.get(0).getImage()).a(fragment.appImage);
+                Glide.with(fragment.f()).load(fragment.appList.get(0).getImage()).into(fragment.appImage);
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
             } else {
                 fragment.progressHud.a();

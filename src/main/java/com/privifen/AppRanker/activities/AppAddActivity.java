@@ -15,13 +15,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.b.a.c_2;
-
 import app.db.PointsDatabase;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.UserPrefs;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.privifen.AppRanker.R;
@@ -80,9 +79,9 @@ public class AppAddActivity extends AppCompatActivity {
         try {
             selectedFile = new Compressor(getApplicationContext()).compressToFile(file);
             iconUrl = System.getProperty("files.base.url", "https://files.example/images/") + String.valueOf(selectedFile).substring(String.valueOf(selectedFile).lastIndexOf("/") + 1);
-            c_2.b(getApplicationContext())
-                    .a(iconUrl)
-                    .a(appIcon);
+            Glide.with(getApplicationContext())
+                    .load(iconUrl)
+                    .into(appIcon);
         } catch (IOException e) {
             e.printStackTrace();
             hideProgress();

@@ -11,14 +11,13 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.db.PointsDatabase;
 import app.prefs.UserPrefs;
-
-import b.g.a.a.h_2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.privifen.AppRanker.Fragments.ListFragment;
@@ -69,7 +68,7 @@ public class DrawerActivity extends AppCompatActivity
         toggle.syncState();
         toggle.a(false);
         // Uses ic_sort as the home indicator. Clicks on it go to ToolbarNavigationListener.
-        toggle.setHomeAsUpIndicator(h_2.a(getResources(), R.drawable.ic_sort, getApplicationContext().getTheme()));
+        toggle.setHomeAsUpIndicator(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_sort, getApplicationContext().getTheme()));
         toggle.setToolbarNavigationClickListener(new ToolbarNavigationListener(this));
 
         navigationView.setNavigationItemSelectedListener(this);

@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.b;
+package com.bumptech.glide.load.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -6,9 +6,9 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-public class GTest {
+public class LockedResourceTest {
 
-    static class Counted implements H<String> {
+    static class Counted implements Resource<String> {
         final String value;
         int recycled;
 
@@ -16,11 +16,11 @@ public class GTest {
             this.value = value;
         }
 
-        public int b() {
+        public int getSize() {
             return 1;
         }
 
-        public Class<String> c() {
+        public Class<String> getResourceClass() {
             return String.class;
         }
 
@@ -28,7 +28,7 @@ public class GTest {
             return value;
         }
 
-        public void a() {
+        public void recycle() {
             recycled++;
         }
     }
@@ -36,26 +36,26 @@ public class GTest {
     @Test
     public void recycleWaitsForUnlockThenReturnsToThePool() {
         Counted first = new Counted("first");
-        G<String> g = G.a(first);
-        g.a();
+        LockedResource<String> locked = LockedResource.obtain(first);
+        locked.recycle();
         assertEquals(0, first.recycled);
-        g.d();
+        locked.unlock();
         assertEquals(1, first.recycled);
 
         Counted other = new Counted("other");
-        G<String> again = G.a(other);
-        assertSame(g, again);
+        LockedResource<String> again = LockedResource.obtain(other);
+        assertSame(locked, again);
         assertEquals("other", again.get());
-        again.d();
+        again.unlock();
         assertEquals(0, other.recycled);
         assertEquals(1, first.recycled);
     }
 
     @Test
     public void unlockingTwiceThrows() {
-        G<String> g = G.a(new Counted("x"));
-        g.d();
-        IllegalStateException e = assertThrows(IllegalStateException.class, g::d);
+        LockedResource<String> locked = LockedResource.obtain(new Counted("x"));
+        locked.unlock();
+        IllegalStateException e = assertThrows(IllegalStateException.class, locked::unlock);
         assertEquals("Already unlocked", e.getMessage());
     }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for the image loader the app calls as c_2: loads a URL or file path on a background
-   thread and sets the decoded bitmap on an ImageView on the main thread. */
-package c.b.a;
+/* Stand-in for the Glide image loader: loads a URL or file path on a background thread and sets
+   the decoded bitmap on an ImageView on the main thread. */
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class c_2 {
+public class Glide {
     // One thread, so loads finish in the order they were asked for and the latest one wins.
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "image-loader");
@@ -27,25 +27,25 @@ public class c_2 {
 
     private String url;
 
-    private c_2() {
+    private Glide() {
     }
 
-    public static c_2 a(Activity activity) {
-        return new c_2();
+    public static Glide with(Activity activity) {
+        return new Glide();
     }
 
-    public static c_2 b(Context context) {
-        return new c_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
     /** Sets the URL (http(s), file: URI, or a file path) to load. */
-    public c_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
     /** Loads the URL into view; a null URL or a failed load leaves the view unchanged. */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         String source = url;
         if (source == null) {
             return;
