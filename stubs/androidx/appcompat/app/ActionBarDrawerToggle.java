@@ -1,5 +1,5 @@
 /* Stand-in for the AndroidX ActionBarDrawerToggle: drives the toolbar's navigation button,
-   either as a drawer toggle or (indicator off, a(false)) with a custom icon and click listener. */
+   either as a drawer toggle or (indicator off) with a custom icon and click listener. */
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         apply();
     }
 
-    public void a(boolean drawerIndicatorEnabled) {
+    public void setDrawerIndicatorEnabled(boolean drawerIndicatorEnabled) {
         indicatorEnabled = drawerIndicatorEnabled;
         apply();
     }
@@ -49,12 +49,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private void apply() {
         if (indicatorEnabled) {
             toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-            toolbar.setNavigationContentDescription(drawer.f(Gravity.START) ? closeDescRes : openDescRes);
+            toolbar.setNavigationContentDescription(drawer.isDrawerOpen(Gravity.START) ? closeDescRes : openDescRes);
             toolbar.setNavigationOnClickListener(v -> {
-                if (drawer.f(Gravity.START)) {
-                    drawer.a(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
-                    drawer.h(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                 }
             });
         } else {

@@ -36,7 +36,7 @@ public class AppCompatActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.hasOptionsMenu() && fragment.b(item)) {
+            if (fragment.hasOptionsMenu() && fragment.onOptionsItemSelected(item)) {
                 return true;
             }
         }
@@ -47,7 +47,7 @@ public class AppCompatActivity extends Activity {
     protected void onPause() {
         super.onPause();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.N();
+            fragment.onPause();
         }
     }
 
@@ -55,7 +55,7 @@ public class AppCompatActivity extends Activity {
     protected void onResume() {
         super.onResume();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.R();
+            fragment.onResume();
         }
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the AndroidX DrawerLayout: a FrameLayout whose side children (layout_gravity
-   start/end/left/right) are drawers, hidden until opened. h() = open, a() = close, f() = is open. */
+   start/end/left/right) are drawers, hidden until opened. */
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public void h(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(VISIBLE);
@@ -48,14 +48,14 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }

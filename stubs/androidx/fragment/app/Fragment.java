@@ -1,5 +1,5 @@
-/* Stand-in for the AndroidX Fragment (obfuscated names: f() = activity, x() = resources,
-   g() = setHasOptionsMenu, N()/R() = pause/resume, b() = options item selected). */
+/* Stand-in for the AndroidX Fragment: its activity and resources, an options menu, pause and
+   resume, and the view it makes for its container. */
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -17,15 +17,15 @@ public class Fragment {
     Activity activity;
     private boolean hasMenu;
 
-    public final Activity f() {
+    public final Activity getActivity() {
         return activity;
     }
 
-    public final Resources x() {
+    public final Resources getResources() {
         return activity.getResources();
     }
 
-    public void g(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         this.hasMenu = hasMenu;
         if (activity != null) {
             activity.invalidateOptionsMenu();
@@ -36,13 +36,13 @@ public class Fragment {
         return hasMenu;
     }
 
-    public void N() {
+    public void onPause() {
     }
 
-    public void R() {
+    public void onResume() {
     }
 
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the AndroidX FragmentTransaction: a(id, fragment) = replace, a() = commit (runs at once). */
+/* Stand-in for the AndroidX FragmentTransaction: replace, and commit, which runs at once. */
 package androidx.fragment.app;
 
 import android.view.View;
@@ -16,22 +16,22 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         containerIds.add(containerId);
         fragments.add(fragment);
         return this;
     }
 
-    public int a() {
+    public int commit() {
         for (int i = 0; i < fragments.size(); i++) {
-            replace(containerIds.get(i), fragments.get(i));
+            show(containerIds.get(i), fragments.get(i));
         }
         containerIds.clear();
         fragments.clear();
         return -1;
     }
 
-    private void replace(int containerId, Fragment fragment) {
+    private void show(int containerId, Fragment fragment) {
         if (manager.added.get(containerId) == fragment) {
             return;
         }

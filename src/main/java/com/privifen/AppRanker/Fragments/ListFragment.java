@@ -64,7 +64,7 @@ public class ListFragment extends Fragment {
 
     // load ads function for banner ad and interstitial ad
     private void loadAds() {
-        interstitialAd = new InterstitialAd(f());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -75,22 +75,22 @@ public class ListFragment extends Fragment {
     // setup all click listeners etc. for buttons and textviews
     private void setupClickListeners() {
         nextButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             nextButton.startAnimation(animation);
             currentIndex = currentIndex + 1;
             if(currentIndex < appCount){
                 appNameText.setText(appList.get(currentIndex).getAppName());
                 linkText.setText(appList.get(currentIndex).getAppLink());
-                Glide.with(f()).load(appList.get(currentIndex).getImage()).into(appImage);
+                Glide.with(getActivity()).load(appList.get(currentIndex).getImage()).into(appImage);
             } else if (currentIndex == appCount || currentIndex > appCount) {
                 currentIndex = currentIndex -1;
-                Toast.makeText(f(),"this is last application link",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"this is last application link",Toast.LENGTH_SHORT).show();
             }
         });
 
         // opens the current link and adds 0.5 to the stored points
         installButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             installButton.startAnimation(animation);
 
             if(currentIndex < appCount){
@@ -122,16 +122,16 @@ public class ListFragment extends Fragment {
 
         // function for back button setup
         backButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             backButton.startAnimation(animation);
             if(currentIndex > 0){
                 currentIndex = currentIndex -1;
                 appNameText.setText(appList.get(currentIndex).getAppName());
                 linkText.setText(appList.get(currentIndex).getAppLink());
-                Glide.with(f()).load(appList.get(currentIndex).getImage()).into(appImage);
+                Glide.with(getActivity()).load(appList.get(currentIndex).getImage()).into(appImage);
             }
             else{
-                Toast.makeText(f(),"Thier is no previous link",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Thier is no previous link",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -166,12 +166,12 @@ public class ListFragment extends Fragment {
         installButton = rootView.findViewById(R.id.install);
         usedPointsText = rootView.findViewById(R.id.txt_used_points);
         appList = new ArrayList<>();
-        pointsStore = new PointsDatabase(f());
-        userManager = new UserPrefs(f());
+        pointsStore = new PointsDatabase(getActivity());
+        userManager = new UserPrefs(getActivity());
 
-        g(true);
+        setHasOptionsMenu(true);
         initProgressHud();
-        MobileAds.a(f(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.a(getActivity(), "ca-app-pub-0000000000000000~0000000000");
         adView = rootView.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -179,19 +179,19 @@ public class ListFragment extends Fragment {
     }
 
     @Override
-    public void N() {
+    public void onPause() {
         if (adView != null) {
             adView.a();
         }
-        super.N();
+        super.onPause();
     }
 
     @Override
-    public void R() {
+    public void onResume() {
         if (adView != null) {
             adView.b();
         }
-        super.R();
+        super.onResume();
     }
 
     @Override
@@ -205,18 +205,18 @@ public class ListFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        f().getMenuInflater().inflate(R.menu.add_data, menu);
+        getActivity().getMenuInflater().inflate(R.menu.add_data, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean b(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.add_data) {
-            Intent postIntent = new Intent(f(), GetPointsActivity.class);
+            Intent postIntent = new Intent(getActivity(), GetPointsActivity.class);
             startActivity(postIntent);
-            f().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void loadData() {
@@ -228,12 +228,12 @@ public class ListFragment extends Fragment {
 
     public void initProgressHud()
     {
-        progressHud = KProgressHUD.create(f())
+        progressHud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).b("Please wait")
                 .a("Downloading data")
                 .a(false)
                 .a(4)
-                .b(x().getColor(android.R.color.holo_green_dark))
+                .b(getResources().getColor(android.R.color.holo_green_dark))
                 .a(0.5f);
     }
 }

@@ -29,7 +29,7 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getAppName());
                 fragment.linkText.setText(fragment.appList.get(0).getAppLink());
-                Glide.with(fragment.f()).load(fragment.appList.get(0).getImage()).into(fragment.appImage);
+                Glide.with(fragment.getActivity()).load(fragment.appList.get(0).getImage()).into(fragment.appImage);
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
             } else {
                 fragment.progressHud.a();

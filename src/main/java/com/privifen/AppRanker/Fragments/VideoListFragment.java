@@ -63,7 +63,7 @@ public class VideoListFragment extends Fragment {
 
     // load ads function for banner ad and interstitial ad
     private void loadAds() {
-        interstitialAd = new InterstitialAd(f());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -74,7 +74,7 @@ public class VideoListFragment extends Fragment {
     // setup all click listeners etc. for buttons and textviews
     private void setupClickListeners() {
         nextButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             nextButton.startAnimation(animation);
             currentIndex = currentIndex + 1;
             if (currentIndex < appCount) {
@@ -82,13 +82,13 @@ public class VideoListFragment extends Fragment {
                 linkText.setText(appList.get(currentIndex).getVideoLink());
             } else if (currentIndex == appCount || currentIndex > appCount) {
                 currentIndex = currentIndex - 1;
-                Toast.makeText(f(), "this is last application link", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "this is last application link", Toast.LENGTH_SHORT).show();
             }
         });
 
         // adds 0.5 to the stored points and opens the current link
         installButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             installButton.startAnimation(animation);
 
             if (currentIndex < appCount) {
@@ -119,7 +119,7 @@ public class VideoListFragment extends Fragment {
 
         // function for back button setup
         backButton.setOnClickListener(view -> {
-            Animation animation = AnimationUtils.loadAnimation(f(),R.anim.model_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.model_in);
             backButton.startAnimation(animation);
 
             if (currentIndex > 0) {
@@ -127,7 +127,7 @@ public class VideoListFragment extends Fragment {
                 appNameText.setText(appList.get(currentIndex).getVideoName());
                 linkText.setText(appList.get(currentIndex).getVideoLink());
             } else {
-                Toast.makeText(f(), "Thier is no previous link", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Thier is no previous link", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -163,12 +163,12 @@ public class VideoListFragment extends Fragment {
         usedPointsText = rootView.findViewById(R.id.txt_used_points);
         installButton.setText("Watch Now");
         appList = new ArrayList<>();
-        pointsStore = new PointsDatabase(f());
-        userManager = new UserPrefs(f());
+        pointsStore = new PointsDatabase(getActivity());
+        userManager = new UserPrefs(getActivity());
 
-        g(true);
+        setHasOptionsMenu(true);
         initProgressHud();
-        MobileAds.a(f(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.a(getActivity(), "ca-app-pub-0000000000000000~0000000000");
         adView = rootView.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -176,19 +176,19 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public void N() {
+    public void onPause() {
         if (adView != null) {
             adView.a();
         }
-        super.N();
+        super.onPause();
     }
 
     @Override
-    public void R() {
+    public void onResume() {
         if (adView != null) {
             adView.b();
         }
-        super.R();
+        super.onResume();
     }
 
     @Override
@@ -202,18 +202,18 @@ public class VideoListFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        f().getMenuInflater().inflate(R.menu.add_data, menu);
+        getActivity().getMenuInflater().inflate(R.menu.add_data, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean b(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.add_data) {
-            Intent postIntent = new Intent(f(), VideoAddActivity.class);
+            Intent postIntent = new Intent(getActivity(), VideoAddActivity.class);
             startActivity(postIntent);
-            f().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void loadData() {
@@ -225,12 +225,12 @@ public class VideoListFragment extends Fragment {
 
     public void initProgressHud()
     {
-        progressHud = KProgressHUD.create(f())
+        progressHud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).b("Please wait")
                 .a("Downloading data")
                 .a(false)
                 .a(4)
-                .b(x().getColor(android.R.color.holo_green_dark))
+                .b(getResources().getColor(android.R.color.holo_green_dark))
                 .a(0.5f);
     }
 }

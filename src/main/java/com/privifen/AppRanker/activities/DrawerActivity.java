@@ -66,7 +66,7 @@ public class DrawerActivity extends AppCompatActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
-        toggle.a(false);
+        toggle.setDrawerIndicatorEnabled(false);
         // Uses ic_sort as the home indicator. Clicks on it go to ToolbarNavigationListener.
         toggle.setHomeAsUpIndicator(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_sort, getApplicationContext().getTheme()));
         toggle.setToolbarNavigationClickListener(new ToolbarNavigationListener(this));
@@ -96,26 +96,26 @@ public class DrawerActivity extends AppCompatActivity
             case R.id.home:
                 fragment = new ListFragment();
                 ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.content_frame, fragment);
+                ft.replace(R.id.content_frame, fragment);
                 toolbar.setTitle("Home");
-                ft.a();
+                ft.commit();
 
                 break;
             // play_app shows the same list and title as home.
             case R.id.play_app:
                 fragment = new ListFragment();
                 ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.content_frame, fragment);
+                ft.replace(R.id.content_frame, fragment);
                 toolbar.setTitle("Home");
-                ft.a();
+                ft.commit();
 
                 break;
             case R.id.videorank:
                 fragment = new VideoListFragment();
                 ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.content_frame, fragment);
+                ft.replace(R.id.content_frame, fragment);
                 toolbar.setTitle("Video's");
-                ft.a();
+                ft.commit();
 
                 break;
 
@@ -171,12 +171,12 @@ public class DrawerActivity extends AppCompatActivity
         // fragment is non-null only for home, play_app and videorank.
         if (fragment != null) {
             fragmentManager = getSupportFragmentManager().beginTransaction();
-            fragmentManager.a(R.id.content_frame, fragment);
+            fragmentManager.replace(R.id.content_frame, fragment);
 
-            fragmentManager.a();
+            fragmentManager.commit();
         }
         // close drawer
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
@@ -203,8 +203,8 @@ public class DrawerActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

@@ -49,14 +49,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     final void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-        builder.b("Need Permissions");
-        builder.a("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.b("GOTO SETTINGS", (dialog, which) -> {
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
             dialog.cancel();
             openAppSettings();
         });
-        builder.a("Cancel", (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
+        builder.show();
     }
 
     @Override

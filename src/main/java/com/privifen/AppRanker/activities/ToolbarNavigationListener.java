@@ -17,10 +17,10 @@ class ToolbarNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.drawerLayout.f(Gravity.START)) {
-            activity.drawerLayout.a(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawer(Gravity.START);
         } else {
-            activity.drawerLayout.h(Gravity.START);
+            activity.drawerLayout.openDrawer(Gravity.START);
         }
     }
 }

@@ -171,13 +171,13 @@ public class HomeTest extends AppHarness {
             }
         }
         icon.performClick();
-        assertTrue(home.drawerLayout.f(Gravity.START));
+        assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
         icon.performClick();
-        assertFalse(home.drawerLayout.f(Gravity.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
 
         icon.performClick();
         home.onBackPressed();
-        assertFalse(home.drawerLayout.f(Gravity.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
