@@ -1,6 +1,4 @@
-/* Stand-in for KProgressHUD: a title-less dialog with a spinner and two labels on a rounded panel.
-   b(String) = label, a(String) = details, a(boolean) = cancellable, a(int) = animation speed,
-   b(int) = window colour, a(float) = dim amount, c() = show, a() = dismiss. */
+/* Stand-in for KProgressHUD: a title-less dialog with a spinner and two labels on a rounded panel. */
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -39,37 +37,37 @@ public class KProgressHUD {
         return this;
     }
 
-    public KProgressHUD b(String label) {
+    public KProgressHUD setLabel(String label) {
         this.label = label;
         return this;
     }
 
-    public KProgressHUD a(String detailsLabel) {
+    public KProgressHUD setDetailsLabel(String detailsLabel) {
         this.detailsLabel = detailsLabel;
         return this;
     }
 
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
     // The framework spinner runs at its own speed.
-    public KProgressHUD a(int animationSpeed) {
+    public KProgressHUD setAnimationSpeed(int animationSpeed) {
         return this;
     }
 
-    public KProgressHUD b(int windowColor) {
+    public KProgressHUD setWindowColor(int windowColor) {
         this.windowColor = windowColor;
         return this;
     }
 
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         if (dialog == null) {
             dialog = buildDialog();
         }
@@ -79,7 +77,7 @@ public class KProgressHUD {
         return this;
     }
 
-    public void a() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -31,7 +31,7 @@ public final class CropImage {
         }
 
         /** Starts the crop activity for result from activity. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             activity.startActivityForResult(new Intent(activity, CropImageActivity.class),
                     CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }

@@ -14,12 +14,12 @@ public class CropImageView {
         }
 
         /** The cropped file's Uri. */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 
         /** The error, if cropping failed. */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Material Snackbar: k() shows a dark text bar at the bottom of the screen's
+/* Stand-in for the Material Snackbar: show() shows a dark text bar at the bottom of the screen's
    content for the given duration. */
 package com.google.android.material.snackbar;
 
@@ -28,7 +28,7 @@ public class Snackbar {
         return new Snackbar(view, text, duration);
     }
 
-    public void k() {
+    public void show() {
         ViewGroup parent = findParent();
         int pad = (int) (14 * view.getResources().getDisplayMetrics().density);
         TextView bar = new TextView(view.getContext());

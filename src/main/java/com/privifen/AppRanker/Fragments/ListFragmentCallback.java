@@ -24,7 +24,7 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
     public void onResponse(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Response<ArrayList<ApiResponse>> response) {
         if (response.body() != null && response.isSuccessful()) {
             if (response.body().get(0).getCode().equals("result_found")) {
-                fragment.progressHud.a();
+                fragment.progressHud.dismiss();
                 fragment.appList = response.body().get(0).getData();
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getAppName());
@@ -32,19 +32,19 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
                 Glide.with(fragment.getActivity()).load(fragment.appList.get(0).getImage()).into(fragment.appImage);
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
             } else {
-                fragment.progressHud.a();
+                fragment.progressHud.dismiss();
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), 0);
             }
-            fragment.snackbar.k();
+            fragment.snackbar.show();
         } else {
-            fragment.progressHud.a();
+            fragment.progressHud.dismiss();
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
-        fragment.progressHud.a();
+        fragment.progressHud.dismiss();
         fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", 0);
-        fragment.snackbar.k();
+        fragment.snackbar.show();
     }
 }

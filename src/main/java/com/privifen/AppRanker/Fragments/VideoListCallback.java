@@ -23,26 +23,26 @@ class VideoListCallback implements Callback<ArrayList<ApiResponse>> {
     public void onResponse(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Response<ArrayList<ApiResponse>> response) {
         if (response.body() != null && response.isSuccessful()) {
             if (response.body().get(0).getCode().equals("result_found")) {
-                fragment.progressHud.a();
+                fragment.progressHud.dismiss();
                 fragment.appList = response.body().get(0).getData();
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getVideoName());
                 fragment.linkText.setText(fragment.appList.get(0).getVideoLink());
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
             } else {
-                fragment.progressHud.a();
+                fragment.progressHud.dismiss();
                 fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), 0);
             }
-            fragment.snackbar.k();
+            fragment.snackbar.show();
         } else {
-            fragment.progressHud.a();
+            fragment.progressHud.dismiss();
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
-        fragment.progressHud.a();
+        fragment.progressHud.dismiss();
         fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", 0);
-        fragment.snackbar.k();
+        fragment.snackbar.show();
     }
 }

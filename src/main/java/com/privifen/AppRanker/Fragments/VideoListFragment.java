@@ -218,7 +218,7 @@ public class VideoListFragment extends Fragment {
 
     public void loadData() {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        progressHud.c();
+        progressHud.show();
         Call<ArrayList<ApiResponse>> call = apiService.getVideoData("data");
         call.enqueue(new VideoListCallback(this));
     }
@@ -226,11 +226,11 @@ public class VideoListFragment extends Fragment {
     public void initProgressHud()
     {
         progressHud = KProgressHUD.create(getActivity())
-                .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).b("Please wait")
-                .a("Downloading data")
-                .a(false)
-                .a(4)
-                .b(getResources().getColor(android.R.color.holo_green_dark))
-                .a(0.5f);
+                .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).setLabel("Please wait")
+                .setDetailsLabel("Downloading data")
+                .setCancellable(false)
+                .setAnimationSpeed(4)
+                .setWindowColor(getResources().getColor(android.R.color.holo_green_dark))
+                .setDimAmount(0.5f);
     }
 }

@@ -74,7 +74,7 @@ public class AppAddActivity extends AppCompatActivity {
      * example, a file ending in "/icon.jpg" gives a URL ending in "images/icon.jpg".
      */
     private void uploadIcon(String icon) {
-            progressHud.c();
+            progressHud.show();
         File file = new File(icon);
         try {
             selectedFile = new Compressor(getApplicationContext()).compressToFile(file);
@@ -110,7 +110,7 @@ public class AppAddActivity extends AppCompatActivity {
     private void submitApp(String icon, String name, String link) {
 
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
-        progressHud.c();
+        progressHud.show();
         service.saveAppLink(icon, name, link).enqueue(new SaveAppCallback(this));
     }
 
@@ -123,7 +123,7 @@ public class AppAddActivity extends AppCompatActivity {
         });
 
         card.setOnClickListener(v -> CropImage.activity()
-                .a(AppAddActivity.this));
+                .start(AppAddActivity.this));
 
         // Each empty field gets its own message, so all problems show at once. The app is
         // submitted only when all three are non-empty. The check is equals(""), so text made only
@@ -188,12 +188,12 @@ public class AppAddActivity extends AppCompatActivity {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // The URI's path is a local file path, and it is handed to uploadIcon.
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 Toast.makeText(getApplicationContext(), "" + resultUri, Toast.LENGTH_SHORT).show();
                 uploadIcon(resultUri.getPath());
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }
@@ -204,12 +204,12 @@ public class AppAddActivity extends AppCompatActivity {
     public void initProgress() {
         KProgressHUD hudView = KProgressHUD.create(AppAddActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .b("Please wait")
-                .a("Downloading data")
-                .a(false)
-                .a(4)
-                .b(getResources().getColor(android.R.color.holo_green_dark))
-                .a(0.5f);
+                .setLabel("Please wait")
+                .setDetailsLabel("Downloading data")
+                .setCancellable(false)
+                .setAnimationSpeed(4)
+                .setWindowColor(getResources().getColor(android.R.color.holo_green_dark))
+                .setDimAmount(0.5f);
 
         progressHud = hudView;
     }

@@ -13,6 +13,6 @@ class ProgressDismisser implements Runnable {
 
     @Override
     public void run() {
-        activity.progressHud.a();
+        activity.progressHud.dismiss();
     }
 }

@@ -32,7 +32,7 @@ class SaveAppCallback implements Callback<ArrayList<ApiResponse>> {
         }
         ApiResponse resp = response.body().get(0);
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
-        activity.snackbar.k();
+        activity.snackbar.show();
         if (resp.isSuccess()) {
             bookPrice(activity.pointsStore, activity.userStore.getId(), activity.addValue, activity.currentPoints);
         }
@@ -54,6 +54,6 @@ class SaveAppCallback implements Callback<ArrayList<ApiResponse>> {
     public void onFailure(Call<ArrayList<ApiResponse>> call, Throwable t) {
         activity.hideProgress();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);
-        activity.snackbar.k();
+        activity.snackbar.show();
     }
 }

@@ -24,14 +24,14 @@ class SaveVideoCallback implements Callback<ArrayList<ApiResponse>> {
 
     @Override
     public void onResponse(Call<ArrayList<ApiResponse>> call, Response<ArrayList<ApiResponse>> response) {
-        activity.progressHud.a();
+        activity.progressHud.dismiss();
         // An error status (no body) or an empty list has no message and books nothing.
         if (response.body() == null || response.body().isEmpty()) {
             return;
         }
         ApiResponse resp = response.body().get(0);
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
-        activity.snackbar.k();
+        activity.snackbar.show();
         if (resp.isSuccess()) {
             SaveAppCallback.bookPrice(activity.pointsStore, activity.userStore.getId(), activity.points, activity.addCost);
         }
@@ -39,8 +39,8 @@ class SaveVideoCallback implements Callback<ArrayList<ApiResponse>> {
 
     @Override
     public void onFailure(Call<ArrayList<ApiResponse>> call, Throwable t) {
-        activity.progressHud.a();
+        activity.progressHud.dismiss();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);
-        activity.snackbar.k();
+        activity.snackbar.show();
     }
 }

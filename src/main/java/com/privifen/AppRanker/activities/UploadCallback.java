@@ -32,7 +32,7 @@ class UploadCallback implements Callback<ArrayList<ApiResponse>> {
         if (resp != null) {
             resp.isSuccess();
             activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
-            activity.snackbar.k();
+            activity.snackbar.show();
         } else {
             Log.v("Response", String.valueOf(resp));
         }
@@ -43,7 +43,7 @@ class UploadCallback implements Callback<ArrayList<ApiResponse>> {
         // Any call failure shows the fixed "check internet" message.
         activity.hideProgress();
         activity.snackbar = Snackbar.make(activity.rootLayout, "check internet", Snackbar.LENGTH_LONG);
-        activity.snackbar.k();
+        activity.snackbar.show();
 
     }
 }

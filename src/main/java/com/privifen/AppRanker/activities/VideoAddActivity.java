@@ -54,7 +54,7 @@ public class VideoAddActivity extends AppCompatActivity {
     private void submitVideo(String name, String video) {
 
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
-        progressHud.c();
+        progressHud.show();
         service.saveVideoLink(name, video).enqueue(new SaveVideoCallback(this));
     }
 
@@ -111,12 +111,12 @@ public class VideoAddActivity extends AppCompatActivity {
     public void initProgress() {
         KProgressHUD hudView = KProgressHUD.create(VideoAddActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .b("Please wait")
-                .a("Downloading data")
-                .a(false)
-                .a(4)
-                .b(getResources().getColor(android.R.color.holo_green_dark))
-                .a(0.5f);
+                .setLabel("Please wait")
+                .setDetailsLabel("Downloading data")
+                .setCancellable(false)
+                .setAnimationSpeed(4)
+                .setWindowColor(getResources().getColor(android.R.color.holo_green_dark))
+                .setDimAmount(0.5f);
 
         progressHud = hudView;
     }
