@@ -28,13 +28,11 @@ public class AdView extends TextView {
         setTextColor(Color.DKGRAY);
     }
 
-    /** Pauses the banner. */
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resumes the banner. */
-    public void b() {
+    public void resume() {
         paused = false;
     }
 }

@@ -13,11 +13,6 @@ public final class MobileAds {
     public static void initialize(Context context, String appId) {
     }
 
-    /** Same as initialize. */
-    public static void a(Context context, String appId) {
-        initialize(context, appId);
-    }
-
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }

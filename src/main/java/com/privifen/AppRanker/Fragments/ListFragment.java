@@ -171,7 +171,7 @@ public class ListFragment extends Fragment {
 
         setHasOptionsMenu(true);
         initProgressHud();
-        MobileAds.a(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
         adView = rootView.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -181,7 +181,7 @@ public class ListFragment extends Fragment {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.a();
+            adView.pause();
         }
         super.onPause();
     }
@@ -189,7 +189,7 @@ public class ListFragment extends Fragment {
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         super.onResume();
     }

@@ -1,6 +1,5 @@
 package com.privifen.AppRanker.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.animation.Animation;
@@ -130,7 +129,7 @@ public class GetPointsActivity extends AppCompatActivity
     private void showRewardedAd() {
         // Does nothing when no ad is loaded, so the tap gives no feedback.
         if (rewardedAd.isLoaded()) {
-            rewardedAd.t();
+            rewardedAd.show();
         }
     }
 
@@ -147,12 +146,12 @@ public class GetPointsActivity extends AppCompatActivity
     }
 
     @Override
-    public void V() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoStarted() {
         Toast.makeText(this, "onRewardedVideoStarted", Toast.LENGTH_SHORT).show();
     }
 
@@ -166,7 +165,7 @@ public class GetPointsActivity extends AppCompatActivity
      * value from the store. For example, 2.0 becomes 2.5.
      */
     @Override
-    public void n() {
+    public void onRewardedVideoCompleted() {
         Toast.makeText(this, "complete", Toast.LENGTH_SHORT).show();
         ApiResponse apiResponse = new ApiResponse();
         // currentPoints comes from loadPoints, or is 0.0 when no points are stored.
@@ -189,34 +188,34 @@ public class GetPointsActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        rewardedAd.b(this);
+        rewardedAd.pause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        rewardedAd.a((Context) this);
+        rewardedAd.resume(this);
     }
 
     /**
-     * Left empty. Points are credited in n() instead.
+     * Left empty. Points are credited in onRewardedVideoCompleted() instead.
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 }

@@ -21,28 +21,26 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, PublisherAdRequest request) {
         loaded = true;
-        listener.V();
+        listener.onRewardedVideoAdLoaded();
     }
 
     /** Shows the ad, if loaded. */
-    public void t() {
+    public void show() {
         if (!loaded) {
             return;
         }
-        listener.R();
-        listener.m();
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoStarted();
         listener.onRewarded(new RewardItem("points", 1));
-        listener.n();
-        listener.J();
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoAdClosed();
     }
 
-    /** Pauses. */
-    public void b(Context context) {
+    public void pause(Context context) {
         paused = true;
     }
 
-    /** Resumes. */
-    public void a(Context context) {
+    public void resume(Context context) {
         paused = false;
     }
 }

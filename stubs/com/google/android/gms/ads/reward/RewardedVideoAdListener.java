@@ -1,27 +1,20 @@
-/* Stand-in for the ads SDK's rewarded video callbacks (obfuscated names kept as the app uses
-   them). */
+/* Stand-in for the ads SDK's rewarded video callbacks. */
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    /** Loaded. */
-    void V();
+    void onRewardedVideoAdLoaded();
 
-    /** Started. */
-    void m();
+    void onRewardedVideoStarted();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    /** Completed. */
-    void n();
+    void onRewardedVideoCompleted();
 
     void onRewarded(RewardItem item);
 
-    /** Opened. */
-    void R();
+    void onRewardedVideoAdOpened();
 
-    /** Closed. */
-    void J();
+    void onRewardedVideoAdClosed();
 
-    /** Left application. */
-    void P();
+    void onRewardedVideoAdLeftApplication();
 }
