@@ -9,9 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.model.ApiResponse;
 import app.prefs.UserPrefs;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Points and used_points are stored as TEXT, so SQL comparisons on them are textual, not numeric.
  */
@@ -59,16 +56,13 @@ public class PointsDatabase extends SQLiteOpenHelper {
 
     public String getPoints(String id) {
         String points = null;
-        List<ApiResponse> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         // id is the primary key, so at most one row matches. With no match, the method returns
         // null, which its callers take as no stored points.
         Cursor cursor = db.rawQuery("Select * from table_result Where id=?", new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
             do {
-                ApiResponse user = new ApiResponse();
                 points = cursor.getString(cursor.getColumnIndex("points"));
-                list.add(user);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -88,14 +82,11 @@ public class PointsDatabase extends SQLiteOpenHelper {
 
     public String getUsedPoints(String id) {
         String points = null;
-        List<ApiResponse> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("Select * from table_result Where id=?", new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
             do {
-                ApiResponse user = new ApiResponse();
                 points = cursor.getString(cursor.getColumnIndex("used_points"));
-                list.add(user);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -16,8 +16,8 @@ import retrofit2.Response;
 class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
     final ListFragment fragment;
 
-    ListFragmentCallback(ListFragment fragent) {
-        this.fragment = fragent;
+    ListFragmentCallback(ListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,10 +30,10 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
                 fragment.appNameText.setText(fragment.appList.get(0).getAppName());
                 fragment.linkText.setText(fragment.appList.get(0).getAppLink());
                 Glide.with(fragment.getActivity()).load(fragment.appList.get(0).getImage()).into(fragment.appImage);
-                fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
+                fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", Snackbar.LENGTH_LONG);
             } else {
                 fragment.progressHud.dismiss();
-                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), 0);
+                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), Snackbar.LENGTH_LONG);
             }
             fragment.snackbar.show();
         } else {
@@ -44,7 +44,7 @@ class ListFragmentCallback implements Callback<ArrayList<ApiResponse>> {
     @Override
     public void onFailure(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
         fragment.progressHud.dismiss();
-        fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", 0);
+        fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", Snackbar.LENGTH_LONG);
         fragment.snackbar.show();
     }
 }

@@ -28,10 +28,10 @@ class VideoListCallback implements Callback<ArrayList<ApiResponse>> {
                 fragment.appCount = fragment.appList.size();
                 fragment.appNameText.setText(fragment.appList.get(0).getVideoName());
                 fragment.linkText.setText(fragment.appList.get(0).getVideoLink());
-                fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", 0);
+                fragment.snackbar = Snackbar.make(fragment.linearLayout, "Apps Available Now ", Snackbar.LENGTH_LONG);
             } else {
                 fragment.progressHud.dismiss();
-                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), 0);
+                fragment.snackbar = Snackbar.make(fragment.linearLayout, response.body().get(0).getMessage(), Snackbar.LENGTH_LONG);
             }
             fragment.snackbar.show();
         } else {
@@ -42,7 +42,7 @@ class VideoListCallback implements Callback<ArrayList<ApiResponse>> {
     @Override
     public void onFailure(@NonNull Call<ArrayList<ApiResponse>> call, @NonNull Throwable t) {
         fragment.progressHud.dismiss();
-        fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", 0);
+        fragment.snackbar = Snackbar.make(fragment.linearLayout, "Check internet connection", Snackbar.LENGTH_LONG);
         fragment.snackbar.show();
     }
 }

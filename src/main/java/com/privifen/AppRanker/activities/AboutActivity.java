@@ -24,7 +24,7 @@ public class AboutActivity extends AppCompatActivity {
         // The ads SDK is initialized before the banner request below is built and loaded.
         MobileAds.initialize(getApplicationContext(),
                 "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

@@ -160,13 +160,13 @@ public class AppAddActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        card = (CardView) findViewById(R.id.linear);
-        nameInput = (TextView) findViewById(R.id.txt_appname);
-        linkInput = (TextView) findViewById(R.id.txt_Link);
-        addButton = (Button) findViewById(R.id.add_link);
-        rootLayout = (RelativeLayout) findViewById(R.id.linears);
-        appIcon = (ImageView) findViewById(R.id.app_img);
-        backButton = (ImageView) findViewById(R.id.back);
+        card = findViewById(R.id.linear);
+        nameInput = findViewById(R.id.txt_appname);
+        linkInput = findViewById(R.id.txt_Link);
+        addButton = findViewById(R.id.add_link);
+        rootLayout = findViewById(R.id.linears);
+        appIcon = findViewById(R.id.app_img);
+        backButton = findViewById(R.id.back);
         initProgress();
     }
 
@@ -202,7 +202,7 @@ public class AppAddActivity extends AppCompatActivity {
      * Builds the spinner HUD once. submitApp and uploadIcon reuse this same instance.
      */
     public void initProgress() {
-        KProgressHUD hudView = KProgressHUD.create(AppAddActivity.this)
+        progressHud = KProgressHUD.create(AppAddActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setDetailsLabel("Downloading data")
@@ -210,7 +210,5 @@ public class AppAddActivity extends AppCompatActivity {
                 .setAnimationSpeed(4)
                 .setWindowColor(getResources().getColor(android.R.color.holo_green_dark))
                 .setDimAmount(0.5f);
-
-        progressHud = hudView;
     }
 }

@@ -37,7 +37,7 @@ public class DrawerActivity extends AppCompatActivity
     PointsDatabase pointsStore;
     Toolbar toolbar;
     UserPrefs userStore;
-    FragmentTransaction fragmentManager;
+    FragmentTransaction fragmentTransaction;
     NavigationView navigationView;
     DrawerLayout drawerLayout;
 
@@ -48,8 +48,8 @@ public class DrawerActivity extends AppCompatActivity
         setContentView(R.layout.activity_drawer);
         // binding of views for interaction in class files
         toolbar = findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         //initializing preferences and points store
         pointsStore = new PointsDatabase(getApplicationContext());
         userStore = new UserPrefs(getApplicationContext());
@@ -170,10 +170,10 @@ public class DrawerActivity extends AppCompatActivity
 
         // fragment is non-null only for home, play_app and videorank.
         if (fragment != null) {
-            fragmentManager = getSupportFragmentManager().beginTransaction();
-            fragmentManager.replace(R.id.content_frame, fragment);
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, fragment);
 
-            fragmentManager.commit();
+            fragmentTransaction.commit();
         }
         // close drawer
         drawerLayout.closeDrawer(Gravity.START);

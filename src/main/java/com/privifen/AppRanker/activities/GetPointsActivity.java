@@ -108,10 +108,10 @@ public class GetPointsActivity extends AppCompatActivity
     private void initViews() {
         pointsStore = new PointsDatabase(getApplicationContext());
         userStore = new UserPrefs(getApplicationContext());
-        pointsText =  (TextView) findViewById(R.id.txt_points);
-        getPointsButton =  (Button) findViewById(R.id.btn_getpoints);
-        backButton =  (ImageView) findViewById(R.id.back);
-        addAppButton= (Button) findViewById(R.id.btn_add);
+        pointsText = findViewById(R.id.txt_points);
+        getPointsButton = findViewById(R.id.btn_getpoints);
+        backButton = findViewById(R.id.back);
+        addAppButton = findViewById(R.id.btn_add);
         // Reads the same UserPrefs value that DrawerActivity uses as its seeding flag.
         rewardFlag = userStore.getValue();
 

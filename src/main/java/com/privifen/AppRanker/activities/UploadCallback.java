@@ -30,7 +30,6 @@ class UploadCallback implements Callback<ArrayList<ApiResponse>> {
         // An error status (no body) or an empty list leaves resp null.
         ApiResponse resp = response.body() != null && !response.body().isEmpty() ? response.body().get(0) : null;
         if (resp != null) {
-            resp.isSuccess();
             activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
             activity.snackbar.show();
         } else {

@@ -97,11 +97,11 @@ public class VideoAddActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.linear);
-        nameInput = (TextView) findViewById(R.id.txt_appname);
-        linkInput = (TextView) findViewById(R.id.txt_Link);
-        addButton = (Button) findViewById(R.id.add_link);
-        backButton = (ImageView) findViewById(R.id.back);
+        rootLayout = findViewById(R.id.linear);
+        nameInput = findViewById(R.id.txt_appname);
+        linkInput = findViewById(R.id.txt_Link);
+        addButton = findViewById(R.id.add_link);
+        backButton = findViewById(R.id.back);
         initProgress();
     }
 
@@ -109,7 +109,7 @@ public class VideoAddActivity extends AppCompatActivity {
      * Builds the same spinner HUD as AppAddActivity, created once in bindViews.
      */
     public void initProgress() {
-        KProgressHUD hudView = KProgressHUD.create(VideoAddActivity.this)
+        progressHud = KProgressHUD.create(VideoAddActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setDetailsLabel("Downloading data")
@@ -117,7 +117,5 @@ public class VideoAddActivity extends AppCompatActivity {
                 .setAnimationSpeed(4)
                 .setWindowColor(getResources().getColor(android.R.color.holo_green_dark))
                 .setDimAmount(0.5f);
-
-        progressHud = hudView;
     }
 }
