@@ -46,7 +46,7 @@ public class AppAddActivity extends AppCompatActivity {
     TextView nameInput, linkInput;
     Button addButton;
     Double addValue;
-    Double currentPoints;
+    Double usedPoints;
     private File selectedFile;
     private String iconUrl = "";
     CardView card;
@@ -155,8 +155,8 @@ public class AppAddActivity extends AppCompatActivity {
         userStore = new UserPrefs(getApplicationContext());
         pointsStore = new PointsDatabase(getApplicationContext());
         // getUsedPoints gives null when no points are stored; that counts as 0.
-        String usedPoints = pointsStore.getUsedPoints(userStore.getId());
-        currentPoints = usedPoints == null ? 0.0 : Double.valueOf(usedPoints);
+        String storedUsedPoints = pointsStore.getUsedPoints(userStore.getId());
+        usedPoints = storedUsedPoints == null ? 0.0 : Double.valueOf(storedUsedPoints);
     }
 
     private void bindViews() {

@@ -34,7 +34,7 @@ class SaveAppCallback implements Callback<ArrayList<ApiResponse>> {
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.show();
         if (resp.isSuccess()) {
-            bookPrice(activity.pointsStore, activity.userStore.getId(), activity.addValue, activity.currentPoints);
+            bookPrice(activity.pointsStore, activity.userStore.getId(), activity.addValue, activity.usedPoints);
         }
     }
 

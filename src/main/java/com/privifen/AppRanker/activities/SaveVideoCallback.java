@@ -33,7 +33,7 @@ class SaveVideoCallback implements Callback<ArrayList<ApiResponse>> {
         activity.snackbar = Snackbar.make(activity.rootLayout, resp.getMessage(), Snackbar.LENGTH_LONG);
         activity.snackbar.show();
         if (resp.isSuccess()) {
-            SaveAppCallback.bookPrice(activity.pointsStore, activity.userStore.getId(), activity.points, activity.addCost);
+            SaveAppCallback.bookPrice(activity.pointsStore, activity.userStore.getId(), activity.points, activity.usedPoints);
         }
     }
 

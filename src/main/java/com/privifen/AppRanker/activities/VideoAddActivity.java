@@ -30,7 +30,7 @@ public class VideoAddActivity extends AppCompatActivity {
     Button addButton;
     Double points;
 
-    Double addCost;
+    Double usedPoints;
     Snackbar snackbar;
     KProgressHUD progressHud;
     UserPrefs userStore;
@@ -91,9 +91,9 @@ public class VideoAddActivity extends AppCompatActivity {
         // getPoints and getUsedPoints give null when no points are stored; that counts as 0.
         // Non-numeric values make Double.valueOf throw.
         String storedPoints = pointsStore.getPoints(userStore.getId());
-        String usedPoints = pointsStore.getUsedPoints(userStore.getId());
+        String storedUsedPoints = pointsStore.getUsedPoints(userStore.getId());
         points = storedPoints == null ? 0.0 : Double.valueOf(storedPoints);
-        addCost = usedPoints == null ? 0.0 : Double.valueOf(usedPoints);
+        usedPoints = storedUsedPoints == null ? 0.0 : Double.valueOf(storedUsedPoints);
     }
 
     private void bindViews() {
